@@ -36,7 +36,7 @@ import media.MimeTypeResolver;
 
 import playback.PlayerEventListener;
 
-import utils.PlayerSettings;
+import prefs.PlayerSettings;
 
 import streaming.PlayerFactory;
 
