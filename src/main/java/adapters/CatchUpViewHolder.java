@@ -4,16 +4,9 @@
 package adapters;
 
 import android.content.Context;
-import android.widget.TextView;
 
-import recycler.ViewHolderBase;
-
-public class CatchUpViewHolder extends ViewHolderBase {
-    public final TextView titleView;
-
+public class CatchUpViewHolder extends SectionViewHolder {
     public CatchUpViewHolder(Context context) {
-        super(SectionViewHolder.title(context));
-        titleView = (TextView) itemView;
-        titleView.setFocusable(true);
+        super(context);
     }
 }

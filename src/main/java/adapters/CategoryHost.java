@@ -3,30 +3,19 @@
  */
 package adapters;
 
-import android.view.ViewGroup;
-
 import app.focus.ItemFocusListener;
 import content.ContentListener;
 import iptvsmart.fourk.models.CategoryModel;
-import recycler.AdapterHost;
 import recycler.ViewHolderBase;
 
-public class CategoryHost extends AdapterHost {
-    public ContentListener listener;
-
+public class CategoryHost extends CategoryListHost {
     public CategoryHost(ContentListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    protected ViewHolderBase createHolder(ViewGroup parent) {
-        return new SectionViewHolder(parent.getContext());
+        super(listener);
     }
 
     @Override
     protected void bindHolder(ViewHolderBase holder, int position) {
-        CategoryModel category = (CategoryModel) items.get(position);
-        ((SectionViewHolder) holder).titleView.setText(category.category_name);
-        holder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, category, position, holder, 10));
+        super.bindHolder(holder, position);
+        holder.itemView.setOnFocusChangeListener(new ItemFocusListener(this, items.get(position), position, holder, 10));
     }
 }

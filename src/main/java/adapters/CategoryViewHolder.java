@@ -4,16 +4,9 @@
 package adapters;
 
 import android.content.Context;
-import android.widget.TextView;
 
-import recycler.ViewHolderBase;
-
-public class CategoryViewHolder extends ViewHolderBase {
-    public final TextView titleView;
-
+public class CategoryViewHolder extends SectionViewHolder {
     public CategoryViewHolder(Context context) {
-        super(SectionViewHolder.title(context));
-        titleView = (TextView) itemView;
-        titleView.setFocusable(true);
+        super(context);
     }
 }

@@ -4,16 +4,9 @@
 package adapters;
 
 import android.content.Context;
-import android.widget.TextView;
 
-import recycler.ViewHolderBase;
-
-public class ChannelViewHolder extends ViewHolderBase {
-    public final TextView titleView;
-
+public class ChannelViewHolder extends SectionViewHolder {
     public ChannelViewHolder(Context context) {
-        super(SectionViewHolder.title(context));
-        titleView = (TextView) itemView;
-        titleView.setFocusable(true);
+        super(context);
     }
 }

@@ -4,17 +4,11 @@
 package app.focus;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import adapters.SectionViewHolder;
-import recycler.ViewHolderBase;
 
-public class FocusHolder extends ViewHolderBase {
-    public final TextView titleView;
-
+public class FocusHolder extends SectionViewHolder {
     public FocusHolder(Context context) {
-        super(SectionViewHolder.title(context));
-        titleView = (TextView) itemView;
-        titleView.setFocusable(true);
+        super(context);
     }
 }
