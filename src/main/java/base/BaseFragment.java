@@ -1,7 +1,7 @@
 /*
- * Common base of the app's screens: keeps the arguments in s and the player settings, and hands
- * onCreate to v and onCreateView to w. The host activity routes keys, focus and refresh through
- * handleKeyEvent, requestContentFocus and refresh.
+ * Common base of the app's screens: keeps the arguments in s, the player settings and the texts
+ * (languageModel), and hands onCreate to v and onCreateView to w. The host activity routes keys,
+ * focus and refresh through handleKeyEvent, requestContentFocus and refresh.
  */
 package base;
 
@@ -14,18 +14,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import prefs.LanguageModel;
 import prefs.PlayerSettings;
 
 public abstract class BaseFragment extends Fragment {
     public Bundle s;
     public String tag;
     public PlayerSettings playerSettings;
+    public LanguageModel languageModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         s = getArguments();
         playerSettings = PlayerSettings.getInstance(j());
+        languageModel = new LanguageModel(j());
         v(savedInstanceState);
     }
 

@@ -25,17 +25,25 @@ import android.widget.Toast;
 
 import base.BaseFragment;
 
+import callbacks.ChannelListener;
+
 import io.realm.RealmQuery;
 import io.realm.S_2;
 import io.realm.x_2;
 
+import iptvsmart.fourk.models.CategoryModel;
 import iptvsmart.fourk.models.EPGChannel;
 import iptvsmart.fourk.pages.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import prefs.PlayerSettings;
+
+import presenters.ChannelPresenter;
 
 public class GameLinkFragment extends BaseFragment {
 
@@ -45,6 +53,13 @@ public class GameLinkFragment extends BaseFragment {
     private WebView webView;
 
     public MainActivity mainActivity;
+
+    /** The chosen channel category: an index into the stored category list. */
+    public int categoryIndex;
+    public List<EPGChannel> items = new ArrayList<>();
+    /** The channel rows of binding.channelGrid; a row's focus needs no answer on this screen. */
+    public final ChannelPresenter adapter = new ChannelPresenter((ChannelListener) (channel, position, first, second) -> { }, false);
+    public GameLinkBinding binding;
 
     /**
      * Returns "" for a null object, a missing key, or a value that trims to "null" or "undefined"
@@ -101,6 +116,13 @@ public class GameLinkFragment extends BaseFragment {
         if (webView != null) {
             webView.reload();
         }
+    }
+
+    /** Loads the channels of the category at categoryIndex into items. */
+    public final void openChannel() {
+        x_2 realm = (x_2) PlayerSettings.getInstance(j()).realm;
+        CategoryModel category = (CategoryModel) realm.B(CategoryModel.class).d().get(categoryIndex);
+        items = (List) realm.B(EPGChannel.class).a("category_id", 2, category.category_id).d();
     }
 
     public final void openChannel(String channelJson) {
@@ -289,6 +311,8 @@ public class GameLinkFragment extends BaseFragment {
         // Takes focus at once so D-pad and key input reach the page.
         webView.requestFocus();
 
-        return webView;
+        binding = new GameLinkBinding(webView);
+        binding.channelGrid.setAdapter(adapter);
+        return binding.scrollContainer;
     }
 }

@@ -153,7 +153,7 @@ public final class ResourceHolder implements ResponseHandler, ImageTransformer, 
 				fragment.categoryIndex = number;
 				fragment.loadSeries();
 				fragment.adapter.update(-1, fragment.items);
-				if (fragment.items.isEmpty()) {
+				if (!fragment.items.isEmpty()) {
 					fragment.focusIndex = 0;
 					if (DeviceInfo.isTvDevice(fragment.getContext())) {
 						fragment.grid.setSelectedPosition(fragment.focusIndex);

@@ -1,0 +1,49 @@
+/*
+ * Lists the movies of the chosen category (categoryIndex in the stored category list); the
+ * clicked movie is the selected one.
+ */
+package screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import adapters.PlaybackController;
+
+import base.BaseFragment;
+
+import io.realm.x_2;
+
+import iptvsmart.fourk.models.CategoryModel;
+import iptvsmart.fourk.models.MovieModel;
+
+import java.util.List;
+
+import prefs.PlayerSettings;
+
+public class ItemPresenter extends BaseFragment {
+    public int categoryIndex;
+    public final PlaybackController playbackController = new PlaybackController();
+    private ListView list;
+
+    /** Loads the movies of the category at categoryIndex into the list. */
+    public void loadItems() {
+        x_2 realm = (x_2) PlayerSettings.getInstance(j()).realm;
+        CategoryModel category = (CategoryModel) realm.B(CategoryModel.class).d().get(categoryIndex);
+        playbackController.items = (List) realm.B(MovieModel.class).a("category_id", 2, category.category_id).d();
+        playbackController.notifyDataSetChanged();
+    }
+
+    public void restoreFocus() {
+        list.requestFocus();
+    }
+
+    @Override
+    public View w(LayoutInflater inflater, ViewGroup container) {
+        list = new ListView(inflater.getContext());
+        list.setAdapter(playbackController);
+        list.setOnItemClickListener((parent, view, position, id) -> playbackController.update(position, playbackController.items));
+        return list;
+    }
+}
