@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -60,6 +62,8 @@ public class GameLinkFragment extends BaseFragment {
     /** The channel rows of binding.channelGrid; a row's focus needs no answer on this screen. */
     public final ChannelPresenter adapter = new ChannelPresenter((ChannelListener) (channel, position, first, second) -> { }, false);
     public GameLinkBinding binding;
+    /** Runs the auto-scroll cycle of binding.scrollContainer while the screen is shown. */
+    public final Handler scrollHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Returns "" for a null object, a missing key, or a value that trims to "null" or "undefined"
@@ -252,6 +256,18 @@ public class GameLinkFragment extends BaseFragment {
                     Toast.LENGTH_SHORT
             ).show();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        scrollHandler.post(new DispatchRunnable(0, this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        scrollHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
