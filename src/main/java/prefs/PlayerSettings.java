@@ -9,7 +9,10 @@ import android.content.SharedPreferences;
 
 import io.realm.x_2;
 
+import iptvsmart.fourk.models.CategoryModel;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class PlayerSettings {
@@ -61,6 +64,13 @@ public class PlayerSettings {
 
     public String getStreamFormat() {
         return streamFormat;
+    }
+
+    /** The stored items of type in the category at categoryIndex of the stored category list. */
+    public List categoryItems(Class<?> type, int categoryIndex) {
+        x_2 store = (x_2) realm;
+        CategoryModel category = (CategoryModel) store.B(CategoryModel.class).d().get(categoryIndex);
+        return store.B(type).a("category_id", 2, category.category_id).d();
     }
 
     /** The HTTP request properties that stream requests carry. */

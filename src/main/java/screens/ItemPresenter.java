@@ -13,12 +13,7 @@ import adapters.PlaybackController;
 
 import base.BaseFragment;
 
-import io.realm.x_2;
-
-import iptvsmart.fourk.models.CategoryModel;
 import iptvsmart.fourk.models.MovieModel;
-
-import java.util.List;
 
 import prefs.PlayerSettings;
 
@@ -29,9 +24,7 @@ public class ItemPresenter extends BaseFragment {
 
     /** Loads the movies of the category at categoryIndex into the list. */
     public void loadItems() {
-        x_2 realm = (x_2) PlayerSettings.getInstance(j()).realm;
-        CategoryModel category = (CategoryModel) realm.B(CategoryModel.class).d().get(categoryIndex);
-        playbackController.items = (List) realm.B(MovieModel.class).a("category_id", 2, category.category_id).d();
+        playbackController.items = PlayerSettings.getInstance(j()).categoryItems(MovieModel.class, categoryIndex);
         playbackController.notifyDataSetChanged();
     }
 

@@ -16,10 +16,7 @@ import base.BaseFragment;
 
 import content.ContentListener;
 
-import io.realm.x_2;
-
 import iptvsmart.fourk.models.BaseModel;
-import iptvsmart.fourk.models.CategoryModel;
 import iptvsmart.fourk.models.SeriesModel;
 
 import java.util.ArrayList;
@@ -37,9 +34,7 @@ public class SeriesFragment extends BaseFragment implements ContentListener {
 
     /** Loads the series of the category at categoryIndex into items. */
     public void loadSeries() {
-        x_2 realm = (x_2) PlayerSettings.getInstance(j()).realm;
-        CategoryModel category = (CategoryModel) realm.B(CategoryModel.class).d().get(categoryIndex);
-        items = (List) realm.B(SeriesModel.class).a("category_id", 2, category.category_id).d();
+        items = PlayerSettings.getInstance(j()).categoryItems(SeriesModel.class, categoryIndex);
     }
 
     @Override

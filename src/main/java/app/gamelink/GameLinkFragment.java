@@ -33,7 +33,6 @@ import io.realm.RealmQuery;
 import io.realm.S_2;
 import io.realm.x_2;
 
-import iptvsmart.fourk.models.CategoryModel;
 import iptvsmart.fourk.models.EPGChannel;
 import iptvsmart.fourk.pages.MainActivity;
 
@@ -124,9 +123,7 @@ public class GameLinkFragment extends BaseFragment {
 
     /** Loads the channels of the category at categoryIndex into items. */
     public final void openChannel() {
-        x_2 realm = (x_2) PlayerSettings.getInstance(j()).realm;
-        CategoryModel category = (CategoryModel) realm.B(CategoryModel.class).d().get(categoryIndex);
-        items = (List) realm.B(EPGChannel.class).a("category_id", 2, category.category_id).d();
+        items = PlayerSettings.getInstance(j()).categoryItems(EPGChannel.class, categoryIndex);
     }
 
     public final void openChannel(String channelJson) {
