@@ -321,7 +321,7 @@ public final class ResourceHolder implements ResponseHandler, ImageTransformer, 
 		// A zero first byte has no length marker, so the method returns Long.MIN_VALUE without
 		// reading further.
 		extractorInput.readFully(((ByteBufferHolder) payload).data, 0, 1);
-		int value = ((ByteBufferHolder) payload).data[0] & 255;
+		long value = ((ByteBufferHolder) payload).data[0] & 255;
 		if (value == 0) {
 			return Long.MIN_VALUE;
 		}

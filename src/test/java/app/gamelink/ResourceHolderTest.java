@@ -139,8 +139,9 @@ public class ResourceHolderTest {
         assertFalse(cursor.hasNext());
 
         ResourceHolder reader = new ResourceHolder(6, (byte) 0);
-        StreamExtractorInput input = new StreamExtractorInput(new ByteArrayInputStream(new byte[] {0x41, 0x02, 0}));
+        StreamExtractorInput input = new StreamExtractorInput(new ByteArrayInputStream(new byte[] {0x41, 0x02, 0x08, -1, -1, -1, -1, 0}));
         assertEquals(258, reader.readVarLong(input));
+        assertEquals(0xFFFFFFFFL, reader.readVarLong(input));
         assertEquals(Long.MIN_VALUE, reader.readVarLong(input));
     }
 
