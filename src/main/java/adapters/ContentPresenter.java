@@ -39,11 +39,13 @@ public class ContentPresenter extends AdapterHost {
     @Override
     protected void bindHolder(ViewHolderBase holder, int position) {
         Object model = items.get(position);
-        ItemFocusListener focus = new ItemFocusListener(this, holder, position, model, kind);
+        // Cast cards take the model as item and the holder as data; the other kinds the reverse.
+        ItemFocusListener focus = kind == 2
+                ? new ItemFocusListener(this, model, position, holder, kind)
+                : new ItemFocusListener(this, holder, position, model, kind);
         switch (kind) {
             case 2:
                 ((CastViewHolder) holder).cardView.setText(((CastModel) model).name);
-                focus = new ItemFocusListener(this, model, position, holder, kind);
                 break;
             case 8:
                 ((CategoryViewHolder) holder).titleView.setText(((EPGChannel) model).name);
