@@ -4,6 +4,7 @@
  */
 package screens;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public class ItemPresenter extends BaseFragment {
 
     /** Loads the movies of the category at categoryIndex into the list. */
     public void loadItems() {
-        playbackController.items = PlayerSettings.getInstance(j()).categoryItems(MovieModel.class, categoryIndex);
+        playbackController.items = PlayerSettings.getInstance(getContext()).categoryItems(MovieModel.class, categoryIndex);
         playbackController.notifyDataSetChanged();
     }
 
@@ -33,7 +34,7 @@ public class ItemPresenter extends BaseFragment {
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         list = new ListView(inflater.getContext());
         list.setAdapter(playbackController);
         list.setOnItemClickListener((parent, view, position, id) -> playbackController.update(position, playbackController.items));

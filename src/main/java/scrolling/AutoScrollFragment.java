@@ -6,6 +6,7 @@ package scrolling;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,8 @@ public class AutoScrollFragment extends BaseFragment {
     private final Runnable scrollRunnable = new DispatchRunnable(4, this);
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
-        binding = new AutoScrollBinding(j());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = new AutoScrollBinding(getContext());
         return binding.scrollContainer;
     }
 

@@ -4,6 +4,7 @@
  */
 package series;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class SeriesFragment extends BaseFragment implements ContentListener {
 
     /** Loads the series of the category at categoryIndex into items. */
     public void loadSeries() {
-        items = PlayerSettings.getInstance(j()).categoryItems(SeriesModel.class, categoryIndex);
+        items = PlayerSettings.getInstance(getContext()).categoryItems(SeriesModel.class, categoryIndex);
     }
 
     @Override
@@ -43,7 +44,7 @@ public class SeriesFragment extends BaseFragment implements ContentListener {
     }
 
     @Override
-    public View w(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         grid = new VerticalGridView(inflater.getContext());
         grid.setAdapter(adapter);
         return grid;

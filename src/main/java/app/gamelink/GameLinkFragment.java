@@ -49,7 +49,7 @@ import presenters.ChannelPresenter;
 public class GameLinkFragment extends BaseFragment {
 
     /**
-     * Created in w and null before that, which is why every method checks it first.
+     * Created in onCreateView and null before that, which is why every method checks it first.
      */
     private WebView webView;
 
@@ -123,7 +123,7 @@ public class GameLinkFragment extends BaseFragment {
 
     /** Loads the channels of the category at categoryIndex into items. */
     public final void openChannel() {
-        items = PlayerSettings.getInstance(j()).categoryItems(EPGChannel.class, categoryIndex);
+        items = PlayerSettings.getInstance(getContext()).categoryItems(EPGChannel.class, categoryIndex);
     }
 
     public final void openChannel(String channelJson) {
@@ -174,7 +174,7 @@ public class GameLinkFragment extends BaseFragment {
                     if (isEmptyText(channelName)) channelName = getTrimmedString(canal, "title");
 
                     if (!isEmptyText(channelName)) {
-                        x_2 realm = (x_2) PlayerSettings.getInstance(j()).realm;
+                        x_2 realm = (x_2) PlayerSettings.getInstance(getContext()).realm;
 
                         RealmQuery query = realm.B(EPGChannel.class);
                         query.a("name", 2, channelName);
@@ -192,7 +192,7 @@ public class GameLinkFragment extends BaseFragment {
 
                 if (isEmptyText(streamId)) {
                     android.widget.Toast.makeText(
-                            j(),
+                            getContext(),
                             "Canal sem link ou stream_id.",
                             android.widget.Toast.LENGTH_SHORT
                     ).show();
@@ -203,7 +203,7 @@ public class GameLinkFragment extends BaseFragment {
 
                 if (settings == null) {
                     android.widget.Toast.makeText(
-                            j(),
+                            getContext(),
                             "Canal sem link ou stream_id.",
                             android.widget.Toast.LENGTH_SHORT
                     ).show();
@@ -231,24 +231,24 @@ public class GameLinkFragment extends BaseFragment {
 
             if (isEmptyText(url)) {
                 android.widget.Toast.makeText(
-                        j(),
+                        getContext(),
                         "Canal sem link ou stream_id.",
                         android.widget.Toast.LENGTH_SHORT
                 ).show();
                 return;
             }
 
-            Intent intent = new Intent(j(), GameLinkPlayerActivity.class);
+            Intent intent = new Intent(getContext(), GameLinkPlayerActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("name", "GameLink TV");
 
-            O(intent);
+            startActivity(intent);
 
         } catch (Throwable t) {
             // Any failure, including malformed JSON, ends in this generic toast instead of
             // propagating to the caller.
             Toast.makeText(
-                    j(),
+                    getContext(),
                     "Erro ao abrir jogo.",
                     Toast.LENGTH_SHORT
             ).show();
@@ -268,18 +268,18 @@ public class GameLinkFragment extends BaseFragment {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // When the bundle in s is absent, tag keeps its previous value.
-        BaseBundle bundle = this.s;
+        // When the arguments are absent, tag keeps its previous value.
+        BaseBundle bundle = getArguments();
         if (bundle != null) {
             this.tag = bundle.getString("tag");
         }
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
 
         webView = new WebView(context);
