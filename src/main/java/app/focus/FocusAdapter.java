@@ -5,6 +5,8 @@ package app.focus;
 
 import android.view.ViewGroup;
 
+import app.gamelink.R;
+
 import recycler.AdapterHost;
 import recycler.ViewHolderBase;
 
@@ -31,7 +33,7 @@ public class FocusAdapter extends AdapterHost {
     public void updateFocus(boolean hasFocus, FocusHolder holder) {
         holder.itemView.setScaleX(hasFocus ? 1.0f : 0.95f);
         holder.itemView.setScaleY(hasFocus ? 1.0f : 0.95f);
-        holder.itemView.setBackgroundResource(hasFocus ? 2131231171 : 2131231285);
+        holder.itemView.setBackgroundResource(hasFocus ? R.drawable.row_focused : R.drawable.category_resting);
         holder.titleView.setSelected(hasFocus);
     }
 }

@@ -14,6 +14,8 @@ import callbacks.ItemListener;
 import rows.ItemViewHolder;
 import rows.FocusCallbackHost;
 
+import app.gamelink.R;
+
 import android.view.View;
 
 import iptvsmart.fourk.models.BaseModel;
@@ -160,12 +162,12 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     holder.cardView.setScaleY(1.0f);
                     // Focused and unfocused backgrounds are separate resources, and each direction
                     // sets its own, so a card never keeps the focused one after losing focus.
-                    holder.cardView.setBackgroundResource(2131230889);
+                    holder.cardView.setBackgroundResource(R.drawable.card_focused);
                 } else {
                     presenter.getClass();
                     holder.cardView.setScaleX(0.9f);
                     holder.cardView.setScaleY(0.9f);
-                    holder.cardView.setBackgroundResource(2131100555);
+                    holder.cardView.setBackgroundResource(R.color.row_resting);
                 }
                 break;
             }
@@ -176,13 +178,13 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     Integer boxedPosition = Integer.valueOf(position);
                     Boolean bFalse = Boolean.FALSE;
                     ((EpisodeListener) presenter.listener).onItemFocused((EpisodeModel) item, boxedPosition, bFalse);
-                    holder.frameView.setBackgroundResource(2131231283);
+                    holder.frameView.setBackgroundResource(R.drawable.frame_focused);
                     // Selecting the title lets a marquee-style TextView scroll; clearing it on
                     // loss keeps only the focused row scrolling.
                     holder.titleView.setSelected(true);
                 } else {
                     presenter.getClass();
-                    holder.frameView.setBackgroundResource(2131231280);
+                    holder.frameView.setBackgroundResource(R.drawable.frame_resting);
                     holder.titleView.setSelected(false);
                 }
                 break;
@@ -193,11 +195,11 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 View itemView = holder.itemView;
                 if (hasFocus) {
                     ((ItemListener) presenter.listener).onItemFocused((EpisodeModel) item, Integer.valueOf(position), false);
-                    itemView.setBackgroundResource(2131231283);
+                    itemView.setBackgroundResource(R.drawable.frame_focused);
                     break;
                 } else {
                     presenter.getClass();
-                    itemView.setBackgroundResource(2131231280);
+                    itemView.setBackgroundResource(R.drawable.frame_resting);
                     break;
                 }
             }
@@ -224,7 +226,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     CategoryModel cat = (CategoryModel) data;
                     holder.titleView.setSelected(true);
                     host.listener.onItemFocused(cat, position, false);
-                    itemView.setBackgroundResource(2131231171);
+                    itemView.setBackgroundResource(R.drawable.row_focused);
                 } else {
                     // On loss the background is cleared to transparent rather than set to a
                     // resting resource.
@@ -239,7 +241,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 ChannelViewHolder holder = (ChannelViewHolder) item;
                 View itemView = holder.itemView;
                 if (hasFocus) {
-                    itemView.setBackgroundResource(2131231171);
+                    itemView.setBackgroundResource(R.drawable.row_focused);
                     Integer boxedPosition = Integer.valueOf(position);
                     Boolean bFalse = Boolean.FALSE;
                     ((ChannelListener) presenter.listener).onChannelFocused((EPGChannel) data, boxedPosition, bFalse, bFalse);
@@ -266,7 +268,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     itemView.setScaleX(0.95f);
                     itemView.setScaleY(0.95f);
                     holder.titleView.setSelected(false);
-                    itemView.setBackgroundResource(2131231285);
+                    itemView.setBackgroundResource(R.drawable.category_resting);
                 }
                 break;
             }
@@ -278,13 +280,13 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     holder.cardView.setScaleX(1.0f);
                     holder.cardView.setScaleY(1.0f);
                     holder.titleView.setSelected(true);
-                    holder.cardView.setBackgroundResource(2131231283);
+                    holder.cardView.setBackgroundResource(R.drawable.frame_focused);
                     ((ContentListener) presenter.listener).onItemFocused((SeriesModel) data, Integer.valueOf(position), Boolean.FALSE);
                 } else {
                     holder.cardView.setScaleX(0.95f);
                     holder.cardView.setScaleY(0.95f);
                     holder.titleView.setSelected(false);
-                    holder.cardView.setBackgroundResource(2131231280);
+                    holder.cardView.setBackgroundResource(R.drawable.frame_resting);
                 }
                 break;
             }
@@ -294,7 +296,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 View itemView = ((SectionViewHolder) data).itemView;
                 if (hasFocus) {
                     host.listener.onItemFocused((CategoryModel) item, Integer.valueOf(position), Boolean.FALSE);
-                    itemView.setBackgroundResource(2131231171);
+                    itemView.setBackgroundResource(R.drawable.row_focused);
                     break;
                 } else {
                     itemView.setBackgroundResource(android.R.color.transparent);
@@ -309,13 +311,13 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     holder.cardView.setScaleX(1.0f);
                     holder.cardView.setScaleY(1.0f);
                     holder.titleView.setSelected(true);
-                    holder.cardView.setBackgroundResource(2131231283);
+                    holder.cardView.setBackgroundResource(R.drawable.frame_focused);
                     ((ContentListener) presenter.listener).onItemFocused((MovieModel) data, Integer.valueOf(position), Boolean.FALSE);
                 } else {
                     holder.cardView.setScaleX(0.95f);
                     holder.cardView.setScaleY(0.95f);
                     holder.titleView.setSelected(false);
-                    holder.cardView.setBackgroundResource(2131231280);
+                    holder.cardView.setBackgroundResource(R.drawable.frame_resting);
                 }
                 break;
             }
@@ -329,9 +331,9 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 // The background is set in both directions first, and the season is then reported
                 // on gain only.
                 if (hasFocus) {
-                    itemView.setBackgroundResource(2131100560);
+                    itemView.setBackgroundResource(R.color.row_focused);
                 } else {
-                    itemView.setBackgroundResource(2131100555);
+                    itemView.setBackgroundResource(R.color.row_resting);
                 }
                 if (hasFocus) {
                     ((EpisodeListener) presenter.listener).onItemFocused((Season) data, Integer.valueOf(position), Boolean.FALSE);

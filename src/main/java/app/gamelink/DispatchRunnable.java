@@ -159,9 +159,9 @@ public final class DispatchRunnable implements Runnable {
             return;
          }
          case 2:
-            // Drops the current thread to background priority (10) before running the wrapped
+            // Drops the current thread to background priority before running the wrapped
             // Runnable; the lower priority stays on that thread afterwards.
-            android.os.Process.setThreadPriority(10);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             ((Runnable) target).run();
             return;
          case 3: {
@@ -315,7 +315,7 @@ public final class DispatchRunnable implements Runnable {
                      scroller.needsCancel = false;
                      long uptimeMillis = SystemClock.uptimeMillis();
                      // Cancel the touch gesture in progress on the target view.
-                     MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
+                     MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                      view.onTouchEvent(event);
                      event.recycle();
                   }
@@ -348,7 +348,7 @@ public final class DispatchRunnable implements Runnable {
             return;
          }
          case 11:
-            ((DragController) target).setState(0);
+            ((DragController) target).setState(DragController.IDLE);
             return;
          case 12: {
             // Recomputes each date column's minimum, maximum and value from the calendar fields of
@@ -586,7 +586,7 @@ public final class DispatchRunnable implements Runnable {
             }
          default:
             // Like kind 2, but the target is cast to v_2 and run directly at background priority.
-            android.os.Process.setThreadPriority(10);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
             ((v_2) target).run();
             return;
       }

@@ -89,9 +89,9 @@ public class GameLinkFragment extends BaseFragment {
 
     @Override
     public final boolean handleKeyEvent(KeyEvent keyEvent) {
-        // Only the down event of the back key (action 0, key code 4) is handled, so the matching
-        // up event is never consumed here.
-        if (keyEvent == null || keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 4) {
+        // Only the down event of the back key is handled, so the matching up event is never
+        // consumed here.
+        if (keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
             return false;
         }
 

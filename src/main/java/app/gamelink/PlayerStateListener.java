@@ -18,15 +18,15 @@ public final class PlayerStateListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         GameLinkPlayerActivity activityRef = activity;
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             activityRef.showLoading("Carregando canal...");
             return;
         }
-        if (playbackState == 3) {
+        if (playbackState == Player.STATE_READY) {
             activityRef.hideLoading();
             return;
         }
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             activityRef.showLoading("Transmissão finalizada ou indisponível.");
         }
     }
