@@ -119,9 +119,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 FocusHolder holder = (FocusHolder) item;
                 ((FocusAdapter) target).updateFocus(hasFocus, holder);
                 if (hasFocus) {
-                    Integer mBoxedPosition = Integer.valueOf(position);
-                    Boolean bFalse = Boolean.FALSE;
-                    ((ItemListener) ((FocusAdapter) target).listener).onItemFocused(mBoxedPosition, (FocusItem) data, bFalse);
+                    ((ItemListener) ((FocusAdapter) target).listener).onItemFocused(Integer.valueOf(position), (FocusItem) data, Boolean.FALSE);
                 }
                 break;
             }
@@ -130,12 +128,10 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 // getClass() throws NullPointerException if the host is null; its result is
                 // unused.
                 host.getClass();
-                int itemPosition = position;
-                Boolean bFalse = Boolean.FALSE;
                 // Both the first-column and first-row callbacks fire on every change, so a loss
                 // always sends false to each. For example, position 0 in row 2 gaining focus sends
                 // true for the column and false for the row.
-                Boolean firstColumnFocused = Boolean.valueOf(hasFocus && itemPosition == 0);
+                Boolean firstColumnFocused = Boolean.valueOf(hasFocus && position == 0);
                 host.onFirstColumnFocus.invoke(firstColumnFocused);
                 Boolean firstRowFocused = Boolean.valueOf(hasFocus && host.rowIndex == 0);
                 host.onFirstRowFocus.invoke(firstRowFocused);
@@ -145,7 +141,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                     // the row visibly shrinks when focus moves away.
                     itemView.setScaleX(1.0f);
                     itemView.setScaleY(1.0f);
-                    host.focusListener.onItemFocused(Integer.valueOf(itemPosition), bFalse, (BaseModel) data);
+                    host.focusListener.onItemFocused(Integer.valueOf(position), Boolean.FALSE, (BaseModel) data);
                 } else {
                     itemView.setScaleX(0.95f);
                     itemView.setScaleY(0.95f);
@@ -175,9 +171,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 EpisodePresenter presenter = (EpisodePresenter) target;
                 EpisodeViewHolder holder = (EpisodeViewHolder) data;
                 if (hasFocus) {
-                    Integer boxedPosition = Integer.valueOf(position);
-                    Boolean bFalse = Boolean.FALSE;
-                    ((EpisodeListener) presenter.listener).onItemFocused((EpisodeModel) item, boxedPosition, bFalse);
+                    ((EpisodeListener) presenter.listener).onItemFocused((EpisodeModel) item, Integer.valueOf(position), Boolean.FALSE);
                     holder.frameView.setBackgroundResource(R.drawable.frame_focused);
                     // Selecting the title lets a marquee-style TextView scroll; clearing it on
                     // loss keeps only the focused row scrolling.
@@ -242,9 +236,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 View itemView = holder.itemView;
                 if (hasFocus) {
                     itemView.setBackgroundResource(R.drawable.row_focused);
-                    Integer boxedPosition = Integer.valueOf(position);
-                    Boolean bFalse = Boolean.FALSE;
-                    ((ChannelListener) presenter.listener).onChannelFocused((EPGChannel) data, boxedPosition, bFalse, bFalse);
+                    ((ChannelListener) presenter.listener).onChannelFocused((EPGChannel) data, Integer.valueOf(position), Boolean.FALSE, Boolean.FALSE);
                     holder.titleView.setSelected(true);
                 } else {
                     itemView.setBackgroundResource(android.R.color.transparent);

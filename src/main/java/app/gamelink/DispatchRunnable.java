@@ -53,9 +53,7 @@ import iptvsmart.fourk.pages.movie.MoviePlayerActivity;
 import iptvsmart.fourk.pages.series.SeriesMobilePlayerActivity;
 import iptvsmart.fourk.pages.series.SeriesPlayerActivity;
 
-import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
 import listeners.ReattachListener;
@@ -171,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
             while (true) {
                try {
                   while (true) {
-                     cleaner.release((TrackedReference) ((ReferenceQueue) cleaner.referenceQueue).remove());
+                     cleaner.release((TrackedReference) cleaner.referenceQueue.remove());
                   }
                } catch (InterruptedException e) {
                   Thread.currentThread().interrupt();
@@ -410,15 +408,15 @@ public final class DispatchRunnable implements Runnable {
 
                   int index = columnIndices[position];
                   int value = picker.N.get(calendarField);
-                  ColumnRange current = (ColumnRange) picker.p.get(index);
+                  ColumnRange current = picker.p.get(index);
                   if (current.value != value) {
                      current.value = value;
-                     VerticalGridView grid = (VerticalGridView) picker.o.get(index);
+                     VerticalGridView grid = picker.o.get(index);
                      if (grid != null) {
                         // The grid row is the value offset by the column minimum, for example
                         // value 15 with minValue 1 selects row 14; a column with no grid in o is
                         // skipped.
-                        grid.setSelectedPosition(value - ((ColumnRange) picker.p.get(index)).minValue);
+                        grid.setSelectedPosition(value - picker.p.get(index).minValue);
                      }
                   }
                }
@@ -497,7 +495,7 @@ public final class DispatchRunnable implements Runnable {
          case 21: {
             // Reaches the ApiClient through the callback's connection and disconnects it with a
             // reason built from the client's runtime class name.
-            ApiClient client = ((ApiConnection) ((ClientCallback) target).connection).client;
+            ApiClient client = ((ClientCallback) target).connection.client;
             client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
             return;
          }
@@ -509,7 +507,7 @@ public final class DispatchRunnable implements Runnable {
             return;
          }
          case 24:
-            ((v_2) ((TaskHolder) target).task).q.b();
+            ((TaskHolder) target).task.q.b();
             return;
          case 25: {
             DropDownList list = (DropDownList) target;
@@ -570,7 +568,7 @@ public final class DispatchRunnable implements Runnable {
                } catch (Throwable e) {
                   try {
                      // Hand the remaining work to a fresh thread before failing.
-                     ((ThreadPoolExecutor) ((TaskScheduler) target).backend.executor).execute(this);
+                     ((TaskScheduler) target).backend.executor.execute(this);
                      throw e;
                   } finally {
                      // The failure duration is logged in finally, so it is written both when the

@@ -17,17 +17,16 @@ public final class PlayerStateListener implements Player.Listener {
 
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        GameLinkPlayerActivity activityRef = activity;
         if (playbackState == Player.STATE_BUFFERING) {
-            activityRef.showLoading("Carregando canal...");
+            activity.showLoading("Carregando canal...");
             return;
         }
         if (playbackState == Player.STATE_READY) {
-            activityRef.hideLoading();
+            activity.hideLoading();
             return;
         }
         if (playbackState == Player.STATE_ENDED) {
-            activityRef.showLoading("Transmissão finalizada ou indisponível.");
+            activity.showLoading("Transmissão finalizada ou indisponível.");
         }
     }
 
