@@ -122,7 +122,7 @@ public class GameLinkFragment extends BaseFragment {
     }
 
     /** Loads the channels of the category at categoryIndex into items. */
-    public final void openChannel() {
+    public final void loadChannels() {
         items = PlayerSettings.getInstance(getContext()).categoryItems(EPGChannel.class, categoryIndex);
     }
 

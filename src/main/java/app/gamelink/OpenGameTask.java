@@ -1,20 +1,19 @@
 /*
- * Main-thread task that hands the raw JSON from the page to openChannel; although it is named url,
- * the field holds that JSON.
+ * Main-thread task that hands the raw JSON from the page to openChannel.
  */
 package app.gamelink;
 
 public final class OpenGameTask implements Runnable {
     public final GameLinkFragment fragment;
-    public final String url;
+    public final String channelJson;
 
-    public OpenGameTask(GameLinkFragment fragment, String url) {
+    public OpenGameTask(GameLinkFragment fragment, String channelJson) {
         this.fragment = fragment;
-        this.url = url;
+        this.channelJson = channelJson;
     }
 
     @Override
     public final void run() {
-        fragment.openChannel(url);
+        fragment.openChannel(channelJson);
     }
 }

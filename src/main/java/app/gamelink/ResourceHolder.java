@@ -143,7 +143,7 @@ public final class ResourceHolder implements ResponseHandler, ImageTransformer, 
 			case 0: {
 				GameLinkFragment fragment = (GameLinkFragment) payload;
 				fragment.categoryIndex = number;
-				fragment.openChannel();
+				fragment.loadChannels();
 				fragment.adapter.update(-1, fragment.items);
 				fragment.binding.channelGrid.setSelectedPosition(0);
 				return;
